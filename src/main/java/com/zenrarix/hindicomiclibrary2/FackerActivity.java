@@ -61,7 +61,7 @@ public class FackerActivity extends AppCompatActivity {
 
         showMessageDialog("Daily new story : Motivational, Comedy etc !", "\u0915\u0949\u092e\u093f\u0915 \u0938\u094d\u091f\u094b\u0930\u0940 \u0932\u094b\u0921 \u0939\u094b \u0930\u0939\u0940 \u0939\u0948, \u092f\u0939\u093e\u0901 \u0906\u092a \u0930\u094b\u095b \u0928\u092f\u0940 \u0938\u094d\u091f\u094b\u0930\u0940 \u092a\u095d \u0938\u0915\u0924\u0947 \u0939\u0948\u0902 ! ! \u0925\u0948\u0902\u0915\u094d\u0938");
         // The story is stored as HTML text under the "story" node
-        storyRef.b(new ValueEventListener() {
+        storyRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String story = snapshot.getValue(String.class);

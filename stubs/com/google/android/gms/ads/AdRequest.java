@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served; an ad service is not rebuilt here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
