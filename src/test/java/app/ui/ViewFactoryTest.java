@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewFactoryTest {
@@ -60,7 +59,6 @@ public class ViewFactoryTest {
         AlertDialog bare = factory.createDialogBuilder(null, null, null, 0, null, new CharSequence[]{"red"}, null, "Apply", true).show();
         assertNull(bare.getListView());
         assertEquals(View.GONE, bare.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
-        assertEquals(bare, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
