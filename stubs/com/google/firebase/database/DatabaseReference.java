@@ -33,8 +33,7 @@ public class DatabaseReference {
             DataSnapshot snapshot = new DataSnapshot(node == JSONObject.NULL ? null : node);
             main.post(() -> listener.onDataChange(snapshot));
         } catch (Exception e) {
-            DatabaseError error = new DatabaseError("Cannot read " + file + ": " + e);
-            main.post(() -> listener.onCancelled(error));
+            main.post(() -> listener.onCancelled(new DatabaseError()));
         }
         return listener;
     }
