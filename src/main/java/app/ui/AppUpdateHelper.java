@@ -7,6 +7,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateHelper {
 
@@ -28,15 +30,14 @@ public class AppUpdateHelper {
 	}
 
 	// Method to handle the update result
-	// (availability 2 = update available; update type 1 = immediate, 0 = flexible)
 	private void handleUpdateResult(AppUpdateInfo result) {
-		if (result.updateAvailability() == 2) {
+		if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 			// Immediate updates are preferred, and a flexible update is tried only when immediate
 			// is not allowed. If neither is allowed, nothing happens.
-			if (result.isUpdateTypeAllowed(1)) {
-				updateManager.startUpdateFlow(result, activity, AppUpdateOptions.newBuilder(1).build());
-			} else if (result.isUpdateTypeAllowed(0)) {
-				updateManager.startUpdateFlow(result, activity, AppUpdateOptions.newBuilder(0).build());
+			if (result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+				updateManager.startUpdateFlow(result, activity, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
+			} else if (result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+				updateManager.startUpdateFlow(result, activity, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build());
 			}
 		}
 	}
