@@ -30,16 +30,16 @@ public class ViewFactory {
 * 
 * @param title The title of the dialog.
 * @param originalIcon The original drawable icon.
-* @param positiveButtonText The message of the dialog.
+* @param message The message of the dialog.
 * @param iconResId The resource ID of the icon to be used.
 * @param onClickListener The OnClickListener for item and button clicks.
-* @param colorCodes Items to list in the dialog.
+* @param items Items to list in the dialog.
 * @param customView Custom view for the dialog.
 * @param customButtonText The text for the custom button.
 * @param showCustomButton Whether to show the custom button.
 * @return The created AlertDialog.Builder.
 */
-public AlertDialog.Builder createDialogBuilder(String title, Drawable originalIcon, String positiveButtonText, int iconResId, DialogInterface.OnClickListener onClickListener, CharSequence[] colorCodes, View customView, CharSequence customButtonText, boolean showCustomButton) {
+public AlertDialog.Builder createDialogBuilder(String title, Drawable originalIcon, String message, int iconResId, DialogInterface.OnClickListener onClickListener, CharSequence[] items, View customView, CharSequence customButtonText, boolean showCustomButton) {
 	// Initialize AlertDialog.Builder with the context
 	AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -61,14 +61,13 @@ public AlertDialog.Builder createDialogBuilder(String title, Drawable originalIc
 	}
 
 	// Set the dialog message if provided
-	if (positiveButtonText != null) {
-		// The value passed as positiveButtonText becomes the dialog message, not a button label.
-		builder.setMessage(positiveButtonText);
+	if (message != null) {
+		builder.setMessage(message);
 	}
 
 	// Set the dialog items and their click listeners if provided
-	if (colorCodes != null && colorCodes.length > 0 && onClickListener != null) {
-		builder.setItems(colorCodes, onClickListener);
+	if (items != null && items.length > 0 && onClickListener != null) {
+		builder.setItems(items, onClickListener);
 	}
 
 	// Set the custom view if provided
@@ -89,7 +88,7 @@ public AlertDialog.Builder createDialogBuilder(String title, Drawable originalIc
 * Creates a customizable button with the given parameters.
 * 
 * @param buttonText The text to display on the button.
-* @param textSizeResId The text size in sp (used if not 0).
+* @param textSizeSp The text size in sp (used if not 0).
 * @param textColorResId The resource ID for the text color (used if not 0).
 * @param bgColorResId The resource ID for the background color (used if not 0).
 * @param drawableBg The drawable background (used if provided).
@@ -98,18 +97,18 @@ public AlertDialog.Builder createDialogBuilder(String title, Drawable originalIc
 * @param clickListener The click listener for the button.
 * @return The created Button.
 */
-public Button createButton(String buttonText, int textSizeResId, int textColorResId, int bgColorResId, Drawable drawableBg, boolean useHtmlFormatting, String tag, View.OnClickListener clickListener) {
+public Button createButton(String buttonText, int textSizeSp, int textColorResId, int bgColorResId, Drawable drawableBg, boolean useHtmlFormatting, String tag, View.OnClickListener clickListener) {
 	// Initialize button with the context
 	Button button = new Button(context);
 
 	// Set button text with HTML formatting if needed
 	button.setText(useHtmlFormatting ? Html.fromHtml(buttonText, Html.FROM_HTML_MODE_LEGACY) : buttonText);
 
-	// Set text size if textSizeResId is not 0
-	if (textSizeResId != 0) {
+	// Set text size if textSizeSp is not 0
+	if (textSizeSp != 0) {
 		// The value is used directly as a size in sp, not looked up as a resource. For example, 16
 		// gives 16sp text.
-		button.setTextSize(textSizeResId);
+		button.setTextSize(textSizeSp);
 	}
 
 	// Set text color if textColorResId is not 0
@@ -146,18 +145,18 @@ public Button createButton(String buttonText, int textSizeResId, int textColorRe
 * 
 * @param bitmap The bitmap for the image.
 * @param drawable The drawable background.
-* @param placeHolder Any image source Glide can load.
+* @param imageSource Any image source Glide can load.
 * @param imageUrl The URL of the image.
 * @return The created ImageView.
 */
-public ImageView createImageView(Bitmap bitmap, Drawable drawable, Object placeHolder, String imageUrl) {
+public ImageView createImageView(Bitmap bitmap, Drawable drawable, Object imageSource, String imageUrl) {
 	// Initialize ImageView with the context
 	ImageView imageView = new ImageView(context);
 
 	// Load the bitmap into the ImageView if available
 	if (bitmap != null) {
 	// Every Glide load below targets the same view. Glide cancels the earlier request on a view
-	// when a new one starts, so the last non-null source wins: imageUrl, then placeHolder, then
+	// when a new one starts, so the last non-null source wins: imageUrl, then imageSource, then
 	// bitmap.
 	Glide.with(context)
 	.asBitmap()
@@ -171,9 +170,9 @@ public ImageView createImageView(Bitmap bitmap, Drawable drawable, Object placeH
 	}
 
 	// Load the image source using Glide if provided
-	if (placeHolder != null) {
+	if (imageSource != null) {
 	Glide.with(context)
-	.load(placeHolder)
+	.load(imageSource)
 	.into(imageView);
 	}
 
@@ -194,7 +193,7 @@ public ImageView createImageView(Bitmap bitmap, Drawable drawable, Object placeH
 * @param textContent The content to display in the TextView.
 * @param textColorResId The resource ID for the text color (used if not 0).
 * @param bgColorResId The resource ID for the background color (used if not 0).
-* @param gravityResId The gravity flags (used if not 0).
+* @param gravity The gravity flags (used if not 0).
 * @param paddingLeft The left padding in pixels.
 * @param paddingTop The top padding in pixels.
 * @param paddingRight The right padding in pixels.
@@ -203,7 +202,7 @@ public ImageView createImageView(Bitmap bitmap, Drawable drawable, Object placeH
 * @param drawableBackground The drawable background (used if provided).
 * @return The created TextView.
 */
-public TextView createTextView(String textContent, int textColorResId, int bgColorResId, int gravityResId, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, boolean useHtmlFormatting, Drawable drawableBackground) {
+public TextView createTextView(String textContent, int textColorResId, int bgColorResId, int gravity, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, boolean useHtmlFormatting, Drawable drawableBackground) {
 	// Initialize TextView with the context
 	TextView textView = new TextView(context);
 
@@ -225,10 +224,10 @@ public TextView createTextView(String textContent, int textColorResId, int bgCol
 	// Set padding
 	textView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
-	// Set gravity if gravityResId is not 0
-	if (gravityResId != 0) {
-		// gravityResId holds raw Gravity flags, such as Gravity.CENTER, not a resource ID.
-		textView.setGravity(gravityResId);
+	// Set gravity if gravity is not 0
+	if (gravity != 0) {
+		// gravity holds raw Gravity flags, such as Gravity.CENTER, not a resource ID.
+		textView.setGravity(gravity);
 	}
 
 	// Set the drawable background if provided
