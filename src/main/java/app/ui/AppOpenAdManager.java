@@ -13,8 +13,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
 private static AppOpenAdManager instance;
 private AppOpenAd appOpenAd;
+private boolean firstAdShown = false;
 private boolean isShowingAd = false;
-private boolean isLoadingAd = false;
 private Activity currentActivity;
 private long lastShownTime = 0;
 
@@ -56,10 +56,10 @@ private void loadAd() {
 			appOpenAd = ad;
 			
 			// Show the first loaded ad right away
-			if (!isShowingAd && currentActivity != null) {
-				// isShowingAd is never cleared, so this automatic show happens at most once per
+			if (!firstAdShown && currentActivity != null) {
+				// firstAdShown is never cleared, so this automatic show happens at most once per
 				// instance.
-				isShowingAd = true;
+				firstAdShown = true;
 				showAdIfAvailable(currentActivity, null);
 			}
 		}
@@ -67,19 +67,19 @@ private void loadAd() {
 }
 
 public void showAdIfAvailable(Activity activity, final OnShowAdCompleteListener onShowAdCompleteListener) {
-	// isLoadingAd is true while an ad is on screen, which stops a second show until the first is
+	// isShowingAd is true while an ad is on screen, which stops a second show until the first is
 	// dismissed or fails.
-	if (appOpenAd == null || isLoadingAd) {
+	if (appOpenAd == null || isShowingAd) {
 		loadAd(); // Preload next ad
 		return;
 	}
 
-	isLoadingAd = true;
+	isShowingAd = true;
 	appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 		@Override
 		public void onAdDismissedFullScreenContent() {
 			appOpenAd = null;
-			isLoadingAd = false;
+			isShowingAd = false;
 			loadAd(); // Load next ad in background
 		}
 
@@ -87,7 +87,7 @@ public void showAdIfAvailable(Activity activity, final OnShowAdCompleteListener 
 		public void onAdFailedToShowFullScreenContent(AdError error) {
 			// After a failed show, appOpenAd stays set, so the same ad is tried again on the next
 			// call.
-			isLoadingAd = false;
+			isShowingAd = false;
 		}
 	});
 	appOpenAd.show(activity);
