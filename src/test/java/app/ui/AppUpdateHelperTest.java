@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class AppUpdateHelperTest {
 
     @Test
     public void startsTheFlexibleFlowWhenOnlyItIsAllowed() {
-        ShadowFactory.fake.setUpdateAvailable(2, 0);
+        ShadowFactory.fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         check();
         assertTrue(ShadowFactory.fake.isConfirmationDialogVisible());
         assertFalse(ShadowFactory.fake.isImmediateFlowVisible());
