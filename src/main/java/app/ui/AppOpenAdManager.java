@@ -32,8 +32,8 @@ public void init(Application application) {
 
 private void loadAd() {
 	// The load is skipped until some activity has resumed, since currentActivity is set only in
-	// onActivityResumed. For that reason the call from init does nothing if no activity has
-	// resumed yet.
+	// onActivityResumed and cleared when that activity is destroyed. For that reason the call
+	// from init does nothing if no activity has resumed yet.
 	if (appOpenAd != null || currentActivity == null) {
 		return;
 	}
@@ -111,5 +111,10 @@ public void onActivityResumed(Activity activity) {
 @Override public void onActivityPaused(Activity a) {}
 @Override public void onActivityStopped(Activity a) {}
 @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-@Override public void onActivityDestroyed(Activity a) {}
+@Override public void onActivityDestroyed(Activity a) {
+	// Drop the destroyed activity so this singleton does not keep it alive.
+	if (currentActivity == a) {
+		currentActivity = null;
+	}
+}
 }

@@ -65,7 +65,8 @@ public class FackerActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String story = snapshot.getValue(String.class);
-                textView.setText(Html.fromHtml(story));
+                // An absent story node gives null, which leaves the text empty.
+                textView.setText(story == null ? "" : Html.fromHtml(story));
             }
 
             @Override

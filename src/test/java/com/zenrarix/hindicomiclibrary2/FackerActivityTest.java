@@ -52,10 +52,15 @@ public class FackerActivityTest {
     }
 
     @Test
-    public void missingDatabaseLeavesTheTextEmpty() {
-        System.setProperty("firebase.database.file", new File("target/no-such-database.json").getPath());
-        FackerActivity activity = Robolectric.buildActivity(FackerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", ((TextView) activity.findViewById(R.id.textViewFacker)).getText().toString());
+    public void missingDatabaseOrStoryLeavesTheTextEmpty() throws Exception {
+        File db = File.createTempFile("story", ".json");
+        db.deleteOnExit();
+        Files.write(db.toPath(), "{}".getBytes("UTF-8"));
+        for (String file : new String[]{"target/no-such-database.json", db.getPath()}) {
+            System.setProperty("firebase.database.file", file);
+            FackerActivity activity = Robolectric.buildActivity(FackerActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", ((TextView) activity.findViewById(R.id.textViewFacker)).getText().toString());
+        }
     }
 }
